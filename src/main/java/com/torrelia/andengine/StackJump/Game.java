@@ -205,13 +205,13 @@ public class Game
 			{
 				// Pushes against gravity at nine times the character's weight, a net of eight
 				// times gravity upward.
-				cha.applyForce(-physicsWorld.getGravity().x * cha.getMass(),-physicsWorld.getGravity().y * cha.getMass()*9.0f, cha.getWorldCenter().x, cha.getWorldCenter().y);
+				cha.applyForce(-physicsWorld.getGravity().x * cha.getMass(),-physicsWorld.getGravity().y * cha.getMass()*9.0f, cha.getWorldCenter().x, cha.getWorldCenter().y, true);
 				// The upward thrust lasts 200 ms after the tap.
 				if(System.currentTimeMillis()>tt + 200)
 					CheckCharacter = false;
 			}
 			else
-				cha.applyForce(physicsWorld.getGravity().x * cha.getMass(),physicsWorld.getGravity().y * cha.getMass()*4.0f, cha.getWorldCenter().x, cha.getWorldCenter().y);
+				cha.applyForce(physicsWorld.getGravity().x * cha.getMass(),physicsWorld.getGravity().y * cha.getMass()*4.0f, cha.getWorldCenter().x, cha.getWorldCenter().y, true);
 			
 			MoveSteps();
 		}
