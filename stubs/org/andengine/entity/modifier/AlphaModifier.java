@@ -28,6 +28,13 @@ public class AlphaModifier implements IEntityModifier {
     }
 
     @Override
+    public IEntityModifier deepCopy() {
+        AlphaModifier copy = new AlphaModifier(mDuration, mFromAlpha, mToAlpha);
+        copy.mAutoUnregisterWhenFinished = mAutoUnregisterWhenFinished;
+        return copy;
+    }
+
+    @Override
     public boolean isAutoUnregisterWhenFinished() {
         return mAutoUnregisterWhenFinished;
     }

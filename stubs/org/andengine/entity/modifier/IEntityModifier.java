@@ -8,6 +8,8 @@ public interface IEntityModifier {
 
     boolean isFinished();
 
+    IEntityModifier deepCopy();
+
     boolean isAutoUnregisterWhenFinished();
 
     void setAutoUnregisterWhenFinished(boolean autoUnregisterWhenFinished);

@@ -71,6 +71,10 @@ public abstract class SimpleBaseGameActivity extends Activity {
     public void disableAccelerationSensor() {
     }
 
+    public void runOnUpdateThread(Runnable runnable) {
+        mHandler.post(runnable);
+    }
+
     public Engine getEngine() {
         return mEngine;
     }

@@ -238,7 +238,7 @@ public class Game
 			Log.d("ACHIEVEMENT","Yahoo");
 			gameScene.detachChild(roof);
 		}
-		if((int)steps.getX()!=(CAMERA_WIDTH/2)-(steps.getWidth()/2.0f)-1.0f || (int)steps.getX()!=(CAMERA_WIDTH/2)-(steps.getWidth()/2.0f) || (int)steps.getX()!=(CAMERA_WIDTH/2)-(steps.getWidth()/2.0f)+1.0f && MoveSteps)
+		if((int)steps.getX()!=(CAMERA_WIDTH/2)-(steps.getWidth()/2.0f)-1.0f && (int)steps.getX()!=(CAMERA_WIDTH/2)-(steps.getWidth()/2.0f) && (int)steps.getX()!=(CAMERA_WIDTH/2)-(steps.getWidth()/2.0f)+1.0f && MoveSteps)
 		{
 			Log.d("BODY_POSITION", st.getPosition().x +"  "+(CAMERA_WIDTH/2-steps.getWidth()/2.0f) + "  " + (int)steps.getX() +"  " + (int)steps.getY());
 			temp = System.currentTimeMillis();
@@ -326,10 +326,10 @@ public class Game
 		Text scoreBonus = new Text(achievement.getX()+(achievement.getWidth()/2), achievement.getY()+achievement.getHeight()+5, mGameFont, "+5", gameActivity.getVertexBufferObjectManager());
 		achievement.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		scoreBonus.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-		final IEntityModifier iem = new AlphaModifier(0.5f, 0, 255);
+		final IEntityModifier iem = new AlphaModifier(0.5f, 0, 1);
 		iem.setAutoUnregisterWhenFinished(true);
 		achievement.registerEntityModifier(iem);
-		scoreBonus.registerEntityModifier(iem);
+		scoreBonus.registerEntityModifier(iem.deepCopy());
 		gameScene.attachChild(scoreBonus);
 		gameScene.attachChild(achievement);
 	}
@@ -349,12 +349,10 @@ public class Game
 			{
 				final Fixture x1 = contact.getFixtureA();
 				final Fixture x2 = contact.getFixtureB();
-				// Only the order where fixture A is the character and fixture B is the current
-				// step is matched.
 				if(x1.getBody().getUserData()!=null && x2.getBody().getUserData()!=null)
 				{
 					//This collision detection created cheking for both steps and characters
-					if(x1.getBody().getUserData().equals("CHARACTER") && x2.getBody().getUserData().equals("STEPS"))
+					if(x1.getBody().getUserData().equals("CHARACTER") && x2.getBody().getUserData().equals("STEPS") || x2.getBody().getUserData().equals("CHARACTER") && x1.getBody().getUserData().equals("STEPS"))
 					{
 						// If the character's bottom is below the step's top, the step hit it from
 						// the side and the game ends. Otherwise the character landed on top and
@@ -450,10 +448,16 @@ public class Game
 					mInterstitialAd.loadAd(new AdRequest.Builder().build());
 					mInterstitialAd.show();
 
-					// Stops the forces in update and ignores further taps.
-					GAME_PLAY = false;
-					st.setLinearVelocity(0, 0);
-					retryFunction();
+					gameActivity.runOnUpdateThread(new Runnable() {
+
+						@Override
+						public void run() {
+							// Stops the forces in update and ignores further taps.
+							GAME_PLAY = false;
+							st.setLinearVelocity(0, 0);
+							retryFunction();
+						}
+					});
 				}
 			}, 300);
 			character.stopAnimation(0);

@@ -40,11 +40,7 @@ class Driver {
         game = (Game) field(activity, "game");
     }
 
-    /**
-     * A launch whose first, hidden step has scored. That step scores only when it stops within 1 px
-     * of the centre; at 5 to 8 m/s it passes that window in about one launch in nine, and the game
-     * then waits for ever. Such a launch is closed and the app started again.
-     */
+    /** A launch whose first, hidden step has scored; one where it missed the centre (README) is made again. */
     static Driver started() {
         Driver driver = new Driver();
         if (driver.runUntil(3000, () -> driver.game.score == 0)) {

@@ -101,6 +101,9 @@ public class GameTest {
     @Test
     public void sideHitEndsTheGame() {
         Driver driver = Driver.started();
+        // A new fixture for the character makes Box2D report the step as fixture A.
+        driver.game.cha.createFixture(driver.game.cha.getFixtureList().first().getShape(), 1);
+        driver.game.cha.destroyFixture(driver.game.cha.getFixtureList().first());
         List<String> adCalls = new ArrayList<>();
         StackJumpGame.rvd.setRewardedVideoAdListener((RewardedVideoAdListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {RewardedVideoAdListener.class}, (proxy, method, args) -> adCalls.add(method.getName())));
@@ -153,7 +156,7 @@ public class GameTest {
                 List<String> fading = new ArrayList<>();
                 for (Object child : (List<?>) Driver.field(Driver.field(driver.activity, "mScene"), "mChildren")) {
                     float alpha = (float) Driver.field(child, "mAlpha");
-                    if (child instanceof Text && alpha > 0 && alpha < 255) {
+                    if (child instanceof Text && alpha > 0 && alpha <= 1) {
                         fading.add(text((Text) child).replaceAll("\\*\\*\\w+\\*\\*", "**word**"));
                     }
                 }
