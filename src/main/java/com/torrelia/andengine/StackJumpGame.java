@@ -45,7 +45,6 @@ import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
-import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
 
 public class StackJumpGame extends SimpleBaseGameActivity implements IOnSceneTouchListener, RewardedVideoAdListener {
@@ -106,8 +105,7 @@ public class StackJumpGame extends SimpleBaseGameActivity implements IOnSceneTou
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.add_f_page));
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         MobileAds.initialize(this, getResources().getString(R.string.app_id_forrewardvide));
         rvd = MobileAds.getRewardedVideoAdInstance(this);
@@ -130,10 +128,9 @@ public class StackJumpGame extends SimpleBaseGameActivity implements IOnSceneTou
             CAMERA_WIDTH = 480;
         }
 
-        final Camera camera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
+        mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
         smoothCamera = new SmoothCamera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, MAXIMUM_VELOCITY_X, MAXIMUM_VELOCITY_Y,
                 ZOOM_FACTOR_CHANGE);
-        mCamera = camera;
         // The engine is given smoothCamera, so camera movement in the game has to go through that
         // object.
         final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED,
@@ -260,11 +257,9 @@ public class StackJumpGame extends SimpleBaseGameActivity implements IOnSceneTou
         // edge. The false argument keeps bodies from sleeping.
         this.mPhysicsWorld = new PhysicsWorld(new Vector2(0, SensorManager.GRAVITY_EARTH), false);
 
-        VertexBufferObjectManager vertexBufferObjectManager = this.getVertexBufferObjectManager();
-
         // The ground is three widths wide and 2 high, flush with the bottom. At 480x800 it spans x
         // from -480 to 960 and y from 798 to 800, so bodies slightly off screen still land.
-        Rectangle ground = new Rectangle(0 - CAMERA_WIDTH, CAMERA_HEIGHT - 2, CAMERA_WIDTH * 3, 2, vertexBufferObjectManager);
+        Rectangle ground = new Rectangle(-CAMERA_WIDTH, CAMERA_HEIGHT - 2, CAMERA_WIDTH * 3, 2, this.getVertexBufferObjectManager());
         ground.setUserData("GROUND");
         // Density 0, elasticity 0.5, friction 0.5. As a static body it never moves.
         final FixtureDef wallFixtureDef = PhysicsFactory.createFixtureDef(0, 0.5f, 0.5f);

@@ -151,7 +151,7 @@ public class Game
 		//*******************************
 		//        Character
 		//*******************************
-		character = new AnimatedSprite(CAMERA_WIDTH/2-(StackJumpGame.character.getWidth()/2.0f), CAMERA_HEIGHT-bg_front.getHeight()-StackJumpGame.character.getHeight()-0,StackJumpGame.character,context.getVertexBufferObjectManager()){
+		character = new AnimatedSprite(CAMERA_WIDTH/2-(StackJumpGame.character.getWidth()/2.0f), CAMERA_HEIGHT-bg_front.getHeight()-StackJumpGame.character.getHeight(),StackJumpGame.character,context.getVertexBufferObjectManager()){
 			@Override
 			protected void onManagedUpdate(float pSecondsElapsed) 
 			{
@@ -285,7 +285,7 @@ public class Game
 			else
 			{
 				// Starts fully off the left edge.
-				tempWidth = 0 - StackJumpGame.steps.getWidth();
+				tempWidth = -StackJumpGame.steps.getWidth();
 			}
 			// Each new step sits one step height above the last, starting from the top of the
 			// ground.
@@ -295,7 +295,7 @@ public class Game
 			st.setUserData("OLD_STEPS");
 			
 			//Defining the new step
-			steps = new Sprite(tempWidth,0+tempHieght,stepsList.get(new Random().nextInt(3)),gameActivity.getVertexBufferObjectManager());
+			steps = new Sprite(tempWidth,tempHieght,stepsList.get(new Random().nextInt(3)),gameActivity.getVertexBufferObjectManager());
 			st = PhysicsFactory.createBoxBody(physicsWorld, steps, BodyType.KinematicBody, objectFixtureDef);
 			st.setUserData("STEPS");
 			gameScene.attachChild(steps);
@@ -341,7 +341,7 @@ public class Game
 
 	private ContactListener createContactListener()
 	{
-		ContactListener contactListener = new ContactListener() 
+		return new ContactListener() 
 		{
 
 			@Override
@@ -391,7 +391,6 @@ public class Game
 
 			}
 		};
-		return contactListener;
 
 	}
 
@@ -439,8 +438,7 @@ public class Game
 				gameActivity.getEngine().vibrate(500);
 			// The ad calls are posted to the main thread. The 300 ms delay lets the fall and
 			// zoom-out begin before play stops.
-			final Handler h = new Handler(Looper.getMainLooper());
-			h.postDelayed(new Runnable() {
+			new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 
 				@Override
 				public void run() {
