@@ -12,6 +12,7 @@ import static com.torrelia.andengine.StackJumpGame.showReward;
 import static com.torrelia.andengine.StackJumpGame.smoothCamera;
 import static com.torrelia.andengine.StackJumpGame.stepsList;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
@@ -102,9 +103,8 @@ public class Game
 		gameActivity = context;
 		physicsWorld = phy;
 		physicsWorld.setContactListener(createContactListener());
-		// The preferences file and the key are both named "HIGH_SCORE". Mode 0 keeps the file
-		// private to the app.
-		preferences = gameActivity.getSharedPreferences("HIGH_SCORE",0);
+		// The preferences file and the key are both named "HIGH_SCORE".
+		preferences = gameActivity.getSharedPreferences("HIGH_SCORE",Context.MODE_PRIVATE);
         editor = preferences.edit();
         HIGH_SCORE = preferences.getInt("HIGH_SCORE",0);
         
