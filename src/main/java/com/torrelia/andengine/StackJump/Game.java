@@ -61,8 +61,8 @@ public class Game
 	 */
 	final FixtureDef objectFixtureDef = PhysicsFactory.createFixtureDef(1.0f, 0.0f, 0.5f);
 	long temp = System.currentTimeMillis();
-	float tempWidth = CAMERA_WIDTH;
-	float tempHieght = CAMERA_HEIGHT - bg_front.getHeight();
+	float stepX = CAMERA_WIDTH;
+	float stepY = CAMERA_HEIGHT - bg_front.getHeight();
 	float tempCharHeight;
 	float tempCharReturnHeight;
 	float CharacterJump = StackJumpGame.steps.getHeight()*2.5f;
@@ -88,7 +88,7 @@ public class Game
 	private SharedPreferences preferences;
 	private Editor editor; 	
 	private int HIGH_SCORE;	
-	Text scoreLable,scoreText,hScoreLable,hScoreText;
+	Text scoreLabel,scoreText,hScoreLabel,hScoreText;
 	private Sprite ground;
 	Body bg_f;
 	private Sprite steps;
@@ -114,16 +114,16 @@ public class Game
         
     	final AutoParallaxBackground playBackground = new AutoParallaxBackground(1.0F, 1.0F, 1.0F, 5.0f);
 		playBackground.attachParallaxEntity(new ParallaxEntity(0.0f,new Sprite(0,0,background, context.getVertexBufferObjectManager())));
-		scoreLable = new Text(CAMERA_WIDTH-150-5, 50, mGameFont, "Score", context.getVertexBufferObjectManager());
-		playBackground.attachParallaxEntity(new ParallaxEntity(0.0f,scoreLable));
+		scoreLabel = new Text(CAMERA_WIDTH-150-5, 50, mGameFont, "Score", context.getVertexBufferObjectManager());
+		playBackground.attachParallaxEntity(new ParallaxEntity(0.0f,scoreLabel));
 		// The twelve-character placeholder sets the Text buffer capacity, so the score can show up
 		// to 12 characters.
-		scoreText = new Text(scoreLable.getX()+(scoreLable.getWidth()/2.0f)-20, 100, mGameFont, "000000000000", context.getVertexBufferObjectManager());
+		scoreText = new Text(scoreLabel.getX()+(scoreLabel.getWidth()/2.0f)-20, 100, mGameFont, "000000000000", context.getVertexBufferObjectManager());
 		scoreText.setText("0");
 		playBackground.attachParallaxEntity(new ParallaxEntity(0.0f,scoreText));
-		hScoreLable = new Text(5, 50, mGameFont, "Best", context.getVertexBufferObjectManager());
-		playBackground.attachParallaxEntity(new ParallaxEntity(0.0f,hScoreLable));
-		hScoreText = new Text(hScoreLable.getX()+(hScoreLable.getWidth()/2.0f)-35, 100, mGameFont, "000000000000", context.getVertexBufferObjectManager());
+		hScoreLabel = new Text(5, 50, mGameFont, "Best", context.getVertexBufferObjectManager());
+		playBackground.attachParallaxEntity(new ParallaxEntity(0.0f,hScoreLabel));
+		hScoreText = new Text(hScoreLabel.getX()+(hScoreLabel.getWidth()/2.0f)-35, 100, mGameFont, "000000000000", context.getVertexBufferObjectManager());
 		hScoreText.setText(""+HIGH_SCORE);
 		playBackground.attachParallaxEntity(new ParallaxEntity(0.0f,hScoreText));
 		gameScene.setBackground(playBackground);
@@ -280,27 +280,27 @@ public class Game
 			Log.d("RANDOM", ""+StepsFromLeftOrRight);
 			if(StepsFromLeftOrRight==1)
 			{
-				tempWidth = CAMERA_WIDTH;
+				stepX = CAMERA_WIDTH;
 			}
 			else
 			{
 				// Starts fully off the left edge.
-				tempWidth = -StackJumpGame.steps.getWidth();
+				stepX = -StackJumpGame.steps.getWidth();
 			}
 			// Each new step sits one step height above the last, starting from the top of the
 			// ground.
-			tempHieght = tempHieght - steps.getHeight();
+			stepY = stepY - steps.getHeight();
 			
 			//Updating userData
 			st.setUserData("OLD_STEPS");
 			
 			//Defining the new step
-			steps = new Sprite(tempWidth,tempHieght,stepsList.get(new Random().nextInt(3)),gameActivity.getVertexBufferObjectManager());
+			steps = new Sprite(stepX,stepY,stepsList.get(new Random().nextInt(3)),gameActivity.getVertexBufferObjectManager());
 			st = PhysicsFactory.createBoxBody(physicsWorld, steps, BodyType.KinematicBody, objectFixtureDef);
 			st.setUserData("STEPS");
 			gameScene.attachChild(steps);
 			physicsWorld.registerPhysicsConnector(new PhysicsConnector(steps, st, true, true));
-			Log.d("STEP_HEIGHT"," " + tempHieght);
+			Log.d("STEP_HEIGHT"," " + stepY);
 		}
 	}
 
