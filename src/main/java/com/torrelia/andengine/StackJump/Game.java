@@ -90,12 +90,12 @@ public class Game
 	private int HIGH_SCORE;	
 	Text scoreLabel,scoreText,hScoreLabel,hScoreText;
 	private Sprite ground;
-	Body bg_f;
+	Body groundBody;
 	private Sprite steps;
-	Body st;
+	Body stepBody;
 	private Sprite retry;
 	private AnimatedSprite character;
-	Body cha;
+	Body characterBody;
 	
 	public Game(Scene scene,StackJumpGame context,PhysicsWorld phy)
 	{
@@ -133,9 +133,9 @@ public class Game
     	//*****************************
     	ground = new Sprite(0,CAMERA_HEIGHT-bg_front.getHeight(),bg_front,context.getVertexBufferObjectManager());
 		gameScene.attachChild(ground);
-		bg_f = PhysicsFactory.createBoxBody(physicsWorld, ground, BodyType.StaticBody, objectFixtureDef);
-		bg_f.setUserData("BG_FRONT");
-		physicsWorld.registerPhysicsConnector(new PhysicsConnector(ground, bg_f, true, true));
+		groundBody = PhysicsFactory.createBoxBody(physicsWorld, ground, BodyType.StaticBody, objectFixtureDef);
+		groundBody.setUserData("BG_FRONT");
+		physicsWorld.registerPhysicsConnector(new PhysicsConnector(ground, groundBody, true, true));
 
 		//*******************************
 		//           Steps
@@ -144,9 +144,9 @@ public class Game
 		gameScene.attachChild(steps);
 		// The first step is hidden and placed at the bottom-right corner, outside the view.
 		steps.setVisible(false);
-		st = PhysicsFactory.createBoxBody(physicsWorld, steps, BodyType.KinematicBody, objectFixtureDef);
-		st.setUserData("STEPS");
-		physicsWorld.registerPhysicsConnector(new PhysicsConnector(steps, st, true, true));
+		stepBody = PhysicsFactory.createBoxBody(physicsWorld, steps, BodyType.KinematicBody, objectFixtureDef);
+		stepBody.setUserData("STEPS");
+		physicsWorld.registerPhysicsConnector(new PhysicsConnector(steps, stepBody, true, true));
 
 		//*******************************
 		//        Character
@@ -163,9 +163,9 @@ public class Game
 			
 			};
 		gameScene.attachChild(character);
-		cha = PhysicsFactory.createBoxBody(physicsWorld, character, BodyType.DynamicBody, objectFixtureDef);
-		cha.setUserData("CHARACTER");
-		physicsWorld.registerPhysicsConnector(new PhysicsConnector(character, cha, true, true));
+		characterBody = PhysicsFactory.createBoxBody(physicsWorld, character, BodyType.DynamicBody, objectFixtureDef);
+		characterBody.setUserData("CHARACTER");
+		physicsWorld.registerPhysicsConnector(new PhysicsConnector(character, characterBody, true, true));
 	}
 
 	//***********************************
@@ -205,13 +205,13 @@ public class Game
 			{
 				// Pushes against gravity at nine times the character's weight, a net of eight
 				// times gravity upward.
-				cha.applyForce(-physicsWorld.getGravity().x * cha.getMass(),-physicsWorld.getGravity().y * cha.getMass()*9.0f, cha.getWorldCenter().x, cha.getWorldCenter().y, true);
+				characterBody.applyForce(-physicsWorld.getGravity().x * characterBody.getMass(),-physicsWorld.getGravity().y * characterBody.getMass()*9.0f, characterBody.getWorldCenter().x, characterBody.getWorldCenter().y, true);
 				// The upward thrust lasts 200 ms after the tap.
 				if(System.currentTimeMillis()>tt + 200)
 					CheckCharacter = false;
 			}
 			else
-				cha.applyForce(physicsWorld.getGravity().x * cha.getMass(),physicsWorld.getGravity().y * cha.getMass()*4.0f, cha.getWorldCenter().x, cha.getWorldCenter().y, true);
+				characterBody.applyForce(physicsWorld.getGravity().x * characterBody.getMass(),physicsWorld.getGravity().y * characterBody.getMass()*4.0f, characterBody.getWorldCenter().x, characterBody.getWorldCenter().y, true);
 			
 			MoveSteps();
 		}
@@ -240,12 +240,12 @@ public class Game
 		}
 		if((int)steps.getX()!=(CAMERA_WIDTH/2)-(steps.getWidth()/2.0f)-1.0f && (int)steps.getX()!=(CAMERA_WIDTH/2)-(steps.getWidth()/2.0f) && (int)steps.getX()!=(CAMERA_WIDTH/2)-(steps.getWidth()/2.0f)+1.0f && MoveSteps)
 		{
-			Log.d("BODY_POSITION", st.getPosition().x +"  "+(CAMERA_WIDTH/2-steps.getWidth()/2.0f) + "  " + (int)steps.getX() +"  " + (int)steps.getY());
+			Log.d("BODY_POSITION", stepBody.getPosition().x +"  "+(CAMERA_WIDTH/2-steps.getWidth()/2.0f) + "  " + (int)steps.getX() +"  " + (int)steps.getY());
 			temp = System.currentTimeMillis();
 			if(StepsFromLeftOrRight==1)
-				st.setLinearVelocity(-(MathUtils.random(5.0f, 8.0f)), 0);
+				stepBody.setLinearVelocity(-(MathUtils.random(5.0f, 8.0f)), 0);
 			else
-				st.setLinearVelocity(MathUtils.random(5.0f, 8.0f), 0);
+				stepBody.setLinearVelocity(MathUtils.random(5.0f, 8.0f), 0);
 		}
 		// A step counts as landed when its truncated x is within 1 px of centred, or when a
 		// contact has cleared MoveSteps. For example, a 480-wide camera and a 100-wide step give a
@@ -273,7 +273,7 @@ public class Game
 			// the score is past 15, and the next roof comes at 20.
 			if(score%10==0)
 				Achievement();
-			st.setLinearVelocity(0, 0);
+			stepBody.setLinearVelocity(0, 0);
 			MoveSteps = true;
 			// A value of 1 brings the next step in from the right edge, 0 from the left.
 			StepsFromLeftOrRight = new Random().nextInt(2);
@@ -292,14 +292,14 @@ public class Game
 			stepY = stepY - steps.getHeight();
 			
 			//Updating userData
-			st.setUserData("OLD_STEPS");
+			stepBody.setUserData("OLD_STEPS");
 			
 			//Defining the new step
 			steps = new Sprite(stepX,stepY,stepsList.get(new Random().nextInt(3)),gameActivity.getVertexBufferObjectManager());
-			st = PhysicsFactory.createBoxBody(physicsWorld, steps, BodyType.KinematicBody, objectFixtureDef);
-			st.setUserData("STEPS");
+			stepBody = PhysicsFactory.createBoxBody(physicsWorld, steps, BodyType.KinematicBody, objectFixtureDef);
+			stepBody.setUserData("STEPS");
 			gameScene.attachChild(steps);
-			physicsWorld.registerPhysicsConnector(new PhysicsConnector(steps, st, true, true));
+			physicsWorld.registerPhysicsConnector(new PhysicsConnector(steps, stepBody, true, true));
 			Log.d("STEP_HEIGHT"," " + stepY);
 		}
 	}
@@ -452,7 +452,7 @@ public class Game
 						public void run() {
 							// Stops the forces in update and ignores further taps.
 							GAME_PLAY = false;
-							st.setLinearVelocity(0, 0);
+							stepBody.setLinearVelocity(0, 0);
 							retryFunction();
 						}
 					});

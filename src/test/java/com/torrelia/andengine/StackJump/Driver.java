@@ -63,16 +63,16 @@ class Driver {
      * so that it lands in the air, then runs until the next step comes; tells whether it did.
      */
     boolean landNextStep() {
-        Body step = game.st;
-        runUntil(3000, () -> game.cha.getLinearVelocity().len() < 0.01f
-                && Math.abs(game.st.getPosition().x - game.cha.getPosition().x) * PIXELS_PER_METER < TAP_DISTANCE);
+        Body step = game.stepBody;
+        runUntil(3000, () -> game.characterBody.getLinearVelocity().len() < 0.01f
+                && Math.abs(game.stepBody.getPosition().x - game.characterBody.getPosition().x) * PIXELS_PER_METER < TAP_DISTANCE);
         tap();
-        return runUntil(2000, () -> game.st != step);
+        return runUntil(2000, () -> game.stepBody != step);
     }
 
     /** Where the character's bottom is, in scene pixels. */
     float characterBottom() {
-        return game.cha.getPosition().y * PIXELS_PER_METER + 30;
+        return game.characterBody.getPosition().y * PIXELS_PER_METER + 30;
     }
 
     void run(long milliseconds) {

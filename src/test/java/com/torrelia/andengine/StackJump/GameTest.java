@@ -84,12 +84,12 @@ public class GameTest {
     public void landingScoresFollowsBestAndClimbs() {
         storeBest(1);
         Driver driver = Driver.started();
-        float stepTop = driver.game.st.getPosition().y * Driver.PIXELS_PER_METER - 20;
+        float stepTop = driver.game.stepBody.getPosition().y * Driver.PIXELS_PER_METER - 20;
         assertTrue(driver.landNextStep());
         assertEquals("1", text(driver.game.scoreText));
         assertEquals("1", text(driver.game.hScoreText));
-        assertEquals(stepTop - 40, driver.game.st.getPosition().y * Driver.PIXELS_PER_METER - 20, 0.01);
-        float left = driver.game.st.getPosition().x * Driver.PIXELS_PER_METER - 50;
+        assertEquals(stepTop - 40, driver.game.stepBody.getPosition().y * Driver.PIXELS_PER_METER - 20, 0.01);
+        float left = driver.game.stepBody.getPosition().x * Driver.PIXELS_PER_METER - 50;
         assertTrue(Math.abs(left + 100) < 0.01 || Math.abs(left - 480) < 0.01);
         assertTrue(driver.landNextStep());
         assertEquals("2", text(driver.game.scoreText));
@@ -102,8 +102,8 @@ public class GameTest {
     public void sideHitEndsTheGame() {
         Driver driver = Driver.started();
         // A new fixture for the character makes Box2D report the step as fixture A.
-        driver.game.cha.createFixture(driver.game.cha.getFixtureList().first().getShape(), 1);
-        driver.game.cha.destroyFixture(driver.game.cha.getFixtureList().first());
+        driver.game.characterBody.createFixture(driver.game.characterBody.getFixtureList().first().getShape(), 1);
+        driver.game.characterBody.destroyFixture(driver.game.characterBody.getFixtureList().first());
         List<String> adCalls = new ArrayList<>();
         StackJumpGame.rvd.setRewardedVideoAdListener((RewardedVideoAdListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {RewardedVideoAdListener.class}, (proxy, method, args) -> adCalls.add(method.getName())));
@@ -118,7 +118,7 @@ public class GameTest {
         assertTrue(adCalls.contains("onRewardedVideoAdClosed"));
         assertFalse(StackJumpGame.mInterstitialAd.isLoaded());
         assertTrue(Driver.field(driver.game, "retry") != null);
-        assertEquals(0, driver.game.st.getLinearVelocity().x, 0);
+        assertEquals(0, driver.game.stepBody.getLinearVelocity().x, 0);
         long tapped = driver.game.tt;
         driver.tap();
         assertEquals(tapped, driver.game.tt);
