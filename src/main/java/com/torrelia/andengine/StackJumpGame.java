@@ -50,7 +50,7 @@ import org.andengine.ui.activity.SimpleBaseGameActivity;
 public class StackJumpGame extends SimpleBaseGameActivity implements IOnSceneTouchListener, RewardedVideoAdListener {
     public static InterstitialAd mInterstitialAd;
 
-    public static RewardedVideoAd rvd;
+    public static RewardedVideoAd rewardedVideoAd;
 
     protected PhysicsWorld mPhysicsWorld;
     private Scene mScene;
@@ -108,9 +108,9 @@ public class StackJumpGame extends SimpleBaseGameActivity implements IOnSceneTou
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         MobileAds.initialize(this, getResources().getString(R.string.app_id_forrewardvide));
-        rvd = MobileAds.getRewardedVideoAdInstance(this);
-        rvd.setRewardedVideoAdListener(this);
-        rvd.loadAd(getResources().getString(R.string.key_FOR_VIDEO_ADD), new AdRequest.Builder().build());
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedVideoAd.setRewardedVideoAdListener(this);
+        rewardedVideoAd.loadAd(getResources().getString(R.string.key_FOR_VIDEO_ADD), new AdRequest.Builder().build());
 
 
 
@@ -152,12 +152,12 @@ public class StackJumpGame extends SimpleBaseGameActivity implements IOnSceneTou
     }
 
     /**
-     * Needs onCreateEngineOptions to have run first, since rvd is assigned there. If no ad is
+     * Needs onCreateEngineOptions to have run first, since rewardedVideoAd is assigned there. If no ad is
      * loaded, this does nothing.
      */
     public static void showReward() {
-        if (rvd.isLoaded()) {
-            rvd.show();
+        if (rewardedVideoAd.isLoaded()) {
+            rewardedVideoAd.show();
         }
     }
 
@@ -347,10 +347,10 @@ public class StackJumpGame extends SimpleBaseGameActivity implements IOnSceneTou
     public void onRewardedVideoAdClosed() {
 
         MobileAds.initialize(this, getResources().getString(R.string.app_id_forrewardvide));
-        rvd = MobileAds.getRewardedVideoAdInstance(this);
-        rvd.setRewardedVideoAdListener(this);
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedVideoAd.setRewardedVideoAdListener(this);
 
-        rvd.loadAd(getResources().getString(R.string.key_FOR_VIDEO_ADD), new AdRequest.Builder().build());
+        rewardedVideoAd.loadAd(getResources().getString(R.string.key_FOR_VIDEO_ADD), new AdRequest.Builder().build());
 
 
     }
@@ -367,7 +367,7 @@ public class StackJumpGame extends SimpleBaseGameActivity implements IOnSceneTou
     }
 
     /**
-     * There is no retry here. rvd stays unloaded until the next close, and showReward does nothing
+     * There is no retry here. rewardedVideoAd stays unloaded until the next close, and showReward does nothing
      * meanwhile.
      */
     @Override

@@ -58,10 +58,7 @@ class Driver {
         return shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE));
     }
 
-    /**
-     * Once the character stands, taps when the step's centre is TAP_DISTANCE from the character's,
-     * so that it lands in the air, then runs until the next step comes; tells whether it did.
-     */
+    /** Taps when the standing character is TAP_DISTANCE from the step; tells whether a next step came. */
     boolean landNextStep() {
         Body step = game.stepBody;
         runUntil(3000, () -> game.characterBody.getLinearVelocity().len() < 0.01f

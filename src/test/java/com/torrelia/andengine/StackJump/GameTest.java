@@ -52,7 +52,7 @@ public class GameTest {
         assertEquals(50, StackJumpGame.character.getWidth(), 0);
         assertTrue(StackJumpGame.gameMusic.isPlaying());
         assertTrue(StackJumpGame.mInterstitialAd.isLoaded());
-        assertTrue(StackJumpGame.rvd.isLoaded());
+        assertTrue(StackJumpGame.rewardedVideoAd.isLoaded());
     }
 
     @Test
@@ -105,7 +105,7 @@ public class GameTest {
         driver.game.characterBody.createFixture(driver.game.characterBody.getFixtureList().first().getShape(), 1);
         driver.game.characterBody.destroyFixture(driver.game.characterBody.getFixtureList().first());
         List<String> adCalls = new ArrayList<>();
-        StackJumpGame.rvd.setRewardedVideoAdListener((RewardedVideoAdListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+        StackJumpGame.rewardedVideoAd.setRewardedVideoAdListener((RewardedVideoAdListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {RewardedVideoAdListener.class}, (proxy, method, args) -> adCalls.add(method.getName())));
         assertTrue(driver.runUntil(3000, () -> driver.game.GAME_OVER));
         assertEquals(0, driver.activity.getSharedPreferences("HIGH_SCORE", 0).getInt("HIGH_SCORE", -1));
@@ -204,8 +204,8 @@ public class GameTest {
     @Test
     public void closedRewardedAdLoadsANewOne() {
         Driver.started();
-        StackJumpGame.rvd.show();
-        assertTrue(StackJumpGame.rvd.isLoaded());
+        StackJumpGame.rewardedVideoAd.show();
+        assertTrue(StackJumpGame.rewardedVideoAd.isLoaded());
     }
 
     @Test

@@ -9,11 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/**
- * Starts the game under Robolectric and plays it for -Dseconds (default 10), tapping the middle of
- * the screen at -Dtaps (milliseconds after the start, comma separated). Prints the game's log and
- * what Score and Best show.
- */
+/** The README's start command. */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
     @Test
