@@ -81,7 +81,7 @@ public class Game
 	Rectangle roof = null;
 	String[] achievementWords = {"Yahoo","Fab","Wow","Nice"};
 	boolean GAME_OVER = false;
-	long tt;
+	long tapTime;
 	private Scene gameScene;
 	private StackJumpGame gameActivity;
 	private PhysicsWorld physicsWorld;
@@ -185,7 +185,7 @@ public class Game
 				ReturnCharacter = true;
 				tempCharHeight = character.getY();
 				tempCharReturnHeight = character.getY()+character.getHeight()/8.0f;
-				tt = System.currentTimeMillis();
+				tapTime = System.currentTimeMillis();
 				character.animate(500);
 			}
 		}
@@ -207,7 +207,7 @@ public class Game
 				// times gravity upward.
 				characterBody.applyForce(-physicsWorld.getGravity().x * characterBody.getMass(),-physicsWorld.getGravity().y * characterBody.getMass()*9.0f, characterBody.getWorldCenter().x, characterBody.getWorldCenter().y, true);
 				// The upward thrust lasts 200 ms after the tap.
-				if(System.currentTimeMillis()>tt + 200)
+				if(System.currentTimeMillis()>tapTime + 200)
 					CheckCharacter = false;
 			}
 			else

@@ -72,10 +72,10 @@ public class GameTest {
         float ground = driver.characterBottom();
         driver.tap();
         assertTrue(StackJumpGame.score.isPlaying());
-        long tapped = driver.game.tt;
+        long tapped = driver.game.tapTime;
         assertTrue(driver.runUntil(600, () -> ground - driver.characterBottom() > 100));
         driver.tap();
-        assertEquals(tapped, driver.game.tt);
+        assertEquals(tapped, driver.game.tapTime);
         assertTrue(driver.runUntil(1000, () -> driver.characterBottom() > ground - 41));
     }
 
@@ -119,9 +119,9 @@ public class GameTest {
         assertFalse(StackJumpGame.mInterstitialAd.isLoaded());
         assertTrue(Driver.field(driver.game, "retry") != null);
         assertEquals(0, driver.game.stepBody.getLinearVelocity().x, 0);
-        long tapped = driver.game.tt;
+        long tapped = driver.game.tapTime;
         driver.tap();
-        assertEquals(tapped, driver.game.tt);
+        assertEquals(tapped, driver.game.tapTime);
         driver.run(500);
         assertEquals(1 / 3f, (float) Driver.field(StackJumpGame.smoothCamera, "mZoomFactor"), 0.001);
     }
